@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
+    private static final i_2 includedLayouts;
+    private static final SparseIntArray viewIdMap;
+    private final LinearLayout containerLayout;
+    private long dirtyFlags;
+
+    static {
+        includedLayouts = new i_2(3);
+        // The 0 is containerLayout's index in bindings. The 1 must match the bindings[1] cast to
+        // ToolbarBinding.
+        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131493007});
+        viewIdMap = new SparseIntArray();
+        // The value 2 is the bindings index cast to FrameLayout.
+        viewIdMap.put(2131296443, 2);
+    }
+
+    public FrameToolbarLayoutBinding(e_2 bindingComponent, View root) {
+        // 3 slots: 0 container LinearLayout, 1 toolbar, 2 frame.
+        this(bindingComponent, root, g_2.t(bindingComponent, root, 3, includedLayouts, viewIdMap));
+    }
+
+    @Override  // androidx.databinding.g_2
+    protected void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        i(this.toolbarLayout);
+    }
+
+    @Override  // androidx.databinding.g_2
+    public boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Dirty if this binding's flags or the included toolbar's o() is set.
+        if (this.toolbarLayout.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override  // androidx.databinding.g_2
+    public void q() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.toolbarLayout.q();
+        w();
+    }
+
+    private FrameToolbarLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (FrameLayout) bindings[2], (ToolbarBinding) bindings[1]);
+        // -1 sets every bit. q() at the end of the constructor sets it to 2.
+        this.dirtyFlags = -1;
+        this.containerLayout = (LinearLayout) bindings[0];
+        this.containerLayout.setTag(null);
+        x(this.toolbarLayout);
+        y(root);
+        q();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+import androidx.databinding.g_2;
+
+/**
+ * Icon and label only, both final and set once.
+ */
+public abstract class ImageItemBinding extends g_2 {
+    public final ImageView iconImage;
+    public final TextView labelText;
+
+    protected ImageItemBinding(Object obj, View view, int i, ImageView iconImage2, TextView labelText2) {
+        super(obj, view, i);
+        this.iconImage = iconImage2;
+        this.labelText = labelText2;
+    }
+
+    public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Layout 2131492925 has to inflate to an ImageItemBinding, or this cast throws
+        // ClassCastException.
+        return (ImageItemBinding) g_2.p(inflater, 2131492925, root, attachToRoot, component);
+    }
+
+    public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        f_2.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+}

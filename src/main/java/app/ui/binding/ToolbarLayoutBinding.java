@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+public class ToolbarLayoutBinding extends ToolbarBinding {
+    private static final i_2 includedLayouts;
+    private static final SparseIntArray viewIdMap;
+    private long dirtyFlags;
+    private final Toolbar toolbar;
+
+    static {
+        includedLayouts = null;
+        // With no includes and no id map, the single slot is the root Toolbar.
+        viewIdMap = null;
+    }
+
+    public ToolbarLayoutBinding(e_2 bindingComponent, View root) {
+        // 1 slot: index 0, cast to Toolbar below.
+        this(bindingComponent, root, g_2.t(bindingComponent, root, 1, includedLayouts, viewIdMap));
+    }
+
+    @Override  // androidx.databinding.g_2
+    protected void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override  // androidx.databinding.g_2
+    public boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override  // androidx.databinding.g_2
+    public void q() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        w();
+    }
+
+    private ToolbarLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        // -1 until q() sets it to 1 at the end of construction.
+        this.dirtyFlags = -1;
+        this.toolbar = (Toolbar) bindings[0];
+        this.toolbar.setTag(null);
+        y(root);
+        q();
+    }
+}
