@@ -22,14 +22,14 @@ public abstract class RuntimeLog {
         if (Log.isLoggable(tag_name, Log.DEBUG)) {
             // String.format runs only when DEBUG is loggable, so a msg that does not match arg
             // throws only then.
-            String.format(msg, arg);
+            Log.d(tag_name, String.format(msg, arg));
         }
     }
 
     public static void logDebugArgs(String tag, String msg, Object... args) {
         String tag_name = runtimeTag(tag);
         if (Log.isLoggable(tag_name, Log.DEBUG)) {
-            String.format(msg, args);
+            Log.d(tag_name, String.format(msg, args));
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class RuntimeLog {
     public static void logInfo(String tag, String msg, Object arg2) {
         String tag_name = runtimeTag(tag);
         if (Log.isLoggable(tag_name, Log.INFO)) {
-            String.format(msg, arg2);
+            Log.i(tag_name, String.format(msg, arg2));
         }
     }
 

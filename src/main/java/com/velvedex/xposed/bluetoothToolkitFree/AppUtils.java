@@ -191,8 +191,8 @@ public abstract class AppUtils {
 			}
 			integrityChecked = true;
 			try {
-				// The result is false for a debuggable build or when the package can't be found.
-				integrityOk = (context.getPackageManager().getApplicationInfo("com.velvedex.xposed.bluetoothToolkitFree", 0).flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
+				// The result is also false for a debuggable build or when the package can't be found.
+				integrityOk &= (context.getPackageManager().getApplicationInfo("com.velvedex.xposed.bluetoothToolkitFree", 0).flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
 			} catch (PackageManager.NameNotFoundException ignored) {
 				integrityOk = false;
 			}

@@ -34,7 +34,7 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     private BottomSheetDialog dirDialog;
 
     /**
-     * These bundle keys are shared by P0, which writes them, and onCreatePreferences, which reads
+     * These bundle keys are shared by onSaveInstanceState, which writes them, and onCreatePreferences, which reads
      * them back to reopen dialogs.
      */
     private final String receptionDialogStateKey = "RECEPTION_DIALOG_STATE_KEY";
@@ -47,21 +47,21 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
         // On API 23 to 29 only, a read-storage request is made first when the check does not
         // return PERMISSION_GRANTED. The click then returns false and opens nothing, so the user
         // has to tap again after answering the request.
-        if (osVersion >= android.os.Build.VERSION_CODES.M && osVersion < android.os.Build.VERSION_CODES.R && androidx.core.content.a_2.a(u1(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(s1(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+        if (osVersion >= android.os.Build.VERSION_CODES.M && osVersion < android.os.Build.VERSION_CODES.R && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             return false;
         }
 
         // Below API 30 the folder picker is a separate activity. From API 30 on, the bottom-sheet
         // choice between default and custom is shown instead.
-        if (osVersion < android.os.Build.VERSION_CODES.R) startActivity(new Intent(r(), FolderDialogFragment.class));
-        else createDirDialog(u1(), prefs).show();
+        if (osVersion < android.os.Build.VERSION_CODES.R) startActivity(new Intent(getActivity(), FolderDialogFragment.class));
+        else createDirDialog(requireContext(), prefs).show();
 
         return true;
     }
 
     /**
-     * Each call builds a new dialog and replaces dirDialog, so the dismiss handler and A0 reach
+     * Each call builds a new dialog and replaces dirDialog, so the dismiss handler and onDestroy reach
      * only the most recent one.
      */
     private BottomSheetDialog createDirDialog(Context context, SharedPreferences app_prefs) {
@@ -88,14 +88,14 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
 
         dirDialog.setContentView(alertDialogView);
 
-        final FrameLayout bottomSheet = dirDialog.findViewById(R.id.bottomSheet);
+        final FrameLayout bottomSheet = dirDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // The sheet's behavior is adjusted only when the container is found. Otherwise the dialog
         // shows with its defaults.
         if (bottomSheet != null) {
             final BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-            bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.V0(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
 
         return dirDialog;
@@ -110,7 +110,7 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean onReceptionClick(Preference preference) {
-        createReceptionDialog(u1(), prefs).show();
+        createReceptionDialog(requireContext(), prefs).show();
 
         return true;
     }
@@ -134,12 +134,12 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
 
         receptionDialog.setContentView(alertDialogView);
 
-        final FrameLayout bottomSheet = receptionDialog.findViewById(R.id.bottomSheet);
+        final FrameLayout bottomSheet = receptionDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             final BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-            bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.V0(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
 
         return receptionDialog;
@@ -154,7 +154,7 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean onReceptionEndClick(Preference preference) {
-        createReceptionEndDialog(u1(), prefs).show();
+        createReceptionEndDialog(requireContext(), prefs).show();
 
         return true;
     }
@@ -178,12 +178,12 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
 
         receptionEndDialog.setContentView(alertDialogView);
 
-        final FrameLayout bottomSheet = receptionEndDialog.findViewById(R.id.bottomSheet);
+        final FrameLayout bottomSheet = receptionEndDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             final BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-            bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.V0(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
 
         return receptionEndDialog;
@@ -198,8 +198,8 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroy() {
+        super.onDestroy();
         // Each field stays null until its dialog is first built, hence the checks. Only dialogs
         // that are actually showing get dismissed.
         if (receptionDialog != null && receptionDialog.isShowing()) receptionDialog.dismiss();
@@ -215,15 +215,15 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
 
         // The argument is inverted before being passed on, so true from the license check yields
         // false for each preference. Preferences that are not found are skipped.
-        if (directoryPref != null) directoryPref.k0(!enabled);
-        if (historyPref != null) historyPref.k0(!enabled);
-        if (endPref != null) endPref.k0(!enabled);
-        if (receptionDirPref != null) receptionDirPref.k0(!enabled);
+        if (directoryPref != null) directoryPref.setEnabled(!enabled);
+        if (historyPref != null) historyPref.setEnabled(!enabled);
+        if (endPref != null) endPref.setEnabled(!enabled);
+        if (receptionDirPref != null) receptionDirPref.setEnabled(!enabled);
     }
 
     @Override
-    public void P0(Bundle outState) {
-        super.P0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // A flag is written only for dialogs that were created. An absent key reads as false on
         // restore, so those dialogs stay closed.
         if (receptionDialog != null) outState.putBoolean(receptionDialogStateKey, receptionDialog.isShowing());
@@ -234,14 +234,14 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c2(null);
-        S1().setNestedScrollingEnabled(false);
-        S1().setFocusable(false);
+        setDivider(null);
+        getListView().setNestedScrollingEnabled(false);
+        getListView().setFocusable(false);
     }
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        P1(R.xml.reception_settings_pref);
+        addPreferencesFromResource(R.xml.reception_settings_pref);
         // The three click targets are used without null checks, so each key must exist in
         // reception_settings_pref. The key_folder_root entry opens the reception dialog,
         // key_reception_history opens the end dialog, and key_app_folder starts the folder flow.
@@ -250,9 +250,9 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
         Preference folderPref = this.findPreference(this.getString(R.string.key_app_folder));
         // prefs must be set before the enable pass and before any restored dialog, since both read
         // it.
-        prefs = AppUtils.getPreferences(u1());
+        prefs = AppUtils.getPreferences(requireContext());
 
-        setPreferencesEnabled(new AppUtils.LicenseChecker(y()).checkLicense(prefs));
+        setPreferencesEnabled(new AppUtils.LicenseChecker(getContext()).checkLicense(prefs));
 
         receptionPref.setOnPreferenceClickListener(this::onReceptionClick);
 
@@ -263,12 +263,12 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
         // Dialogs reopened here are rebuilt from the current prefs, not from what was on screen.
         if (savedInstanceState != null) {
             if (savedInstanceState.getBoolean(receptionDialogStateKey))
-                createReceptionDialog(u1(), prefs).show();
+                createReceptionDialog(requireContext(), prefs).show();
 
             if (savedInstanceState.getBoolean(receptionEndStateKey))
-                createReceptionEndDialog(u1(), prefs).show();
+                createReceptionEndDialog(requireContext(), prefs).show();
 
-            if (savedInstanceState.getBoolean(dirStateKey)) createDirDialog(u1(), prefs).show();
+            if (savedInstanceState.getBoolean(dirStateKey)) createDirDialog(requireContext(), prefs).show();
         }
     }
 }
