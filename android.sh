@@ -1,10 +1,14 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aar, links the app's and their
-# resources with aapt (R.java into $1, the resource package into target/resources.ap_) and puts
-# their classes into target/classes, where javac and surefire find them.
+# Installs Debian's aapt and framework-res.apk when they are missing, unpacks the AARs that
+# maven-dependency-plugin copied to target/aar, links the app's and their resources with aapt
+# (R.java into $1, the resource package into target/resources.ap_) and puts their classes into
+# target/classes, where javac and surefire find them.
 set -euo pipefail
 cd "$(dirname "$0")"
 gen="$1"
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+    apt-get update && apt-get install -y aapt android-framework-res
+fi
 mkdir -p "$gen" target/classes
 res=(-S src/main/res)
 packages=()

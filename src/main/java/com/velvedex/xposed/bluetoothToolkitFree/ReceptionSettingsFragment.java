@@ -34,8 +34,8 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     private BottomSheetDialog dirDialog;
 
     /**
-     * These bundle keys are shared by onSaveInstanceState, which writes them, and onCreatePreferences, which reads
-     * them back to reopen dialogs.
+     * These bundle keys are shared by onSaveInstanceState, which writes them, and
+     * onCreatePreferences, which reads them back to reopen dialogs.
      */
     private final String receptionDialogStateKey = "RECEPTION_DIALOG_STATE_KEY";
     private final String receptionEndStateKey = "RECEPTION_END_STATE_KEY";
@@ -61,8 +61,8 @@ public class ReceptionSettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Each call builds a new dialog and replaces dirDialog, so the dismiss handler and onDestroy reach
-     * only the most recent one.
+     * Each call builds a new dialog and replaces dirDialog, so the dismiss handler and onDestroy
+     * reach only the most recent one.
      */
     private BottomSheetDialog createDirDialog(Context context, SharedPreferences app_prefs) {
         dirDialog = new BottomSheetDialog(context);
