@@ -56,7 +56,8 @@ public class StartApp {
         System.out.println("Toolbar title: " + main.getSupportActionBar().getTitle());
         ListAdapter drawer = ((android.widget.ListView) main.findViewById(R.id.drawerList)).getAdapter();
         for (int position = 0; position < drawer.getCount(); position++) {
-            System.out.println("Drawer row " + position + ": " + (position == 0 ? "(header)" : drawer.getItem(position)));
+            Object row = position == 0 ? "(header)" : drawer.getItem(position);
+            System.out.println("Drawer row " + position + ": " + (row == null ? "(divider)" : row));
         }
         System.out.println("Window picture: target/main.png");
     }
