@@ -17,7 +17,7 @@ import app.ui.binding.ToolbarLayoutBinding;
  */
 class DataBinderMapperImpl {
 
-    static g_2 getDataBinder(e_2 component, View root, int layoutId) {
+    static ViewDataBinding getDataBinder(DataBindingComponent component, View root, int layoutId) {
         Object tag = root.getTag();
         switch (String.valueOf(tag)) {
             case "layout/drawer_item_0":

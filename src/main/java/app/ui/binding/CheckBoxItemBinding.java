@@ -7,10 +7,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CheckBoxItemBinding extends g_2 {
+public abstract class CheckBoxItemBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final View divider;
     public final ImageView iconImage;
@@ -25,16 +25,17 @@ public abstract class CheckBoxItemBinding extends g_2 {
     }
 
     /**
-     * component goes straight to g_2.p. The short overload below passes null.
+     * component goes straight to ViewDataBinding.inflateInternal. The short overload below passes
+     * null.
      */
     public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Layout 2131492919 has to inflate to a CheckBoxItemBinding, or this cast throws
         // ClassCastException.
-        return (CheckBoxItemBinding) g_2.p(inflater, 2131492919, root, attachToRoot, component);
+        return (CheckBoxItemBinding) ViewDataBinding.inflateInternal(inflater, 2131492919, root, attachToRoot, component);
     }
 
     public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

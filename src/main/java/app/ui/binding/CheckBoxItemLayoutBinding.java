@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class CheckBoxItemLayoutBinding extends CheckBoxItemBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     private final RelativeLayout rootLayout;
@@ -27,19 +27,19 @@ public class CheckBoxItemLayoutBinding extends CheckBoxItemBinding {
         viewIdMap.put(2131296469, 4);
     }
 
-    public CheckBoxItemLayoutBinding(e_2 bindingComponent, View root) {
+    public CheckBoxItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots. Index 0, the root RelativeLayout, is not in viewIdMap.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -49,7 +49,7 @@ public class CheckBoxItemLayoutBinding extends CheckBoxItemBinding {
         return true;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -57,7 +57,7 @@ public class CheckBoxItemLayoutBinding extends CheckBoxItemBinding {
         w();
     }
 
-    private CheckBoxItemLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBoxItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The CheckBox comes from index 3 and the divider from index 1. These must follow
         // viewIdMap.
         super(bindingComponent, root, 0, (CheckBox) bindings[3], (View) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);

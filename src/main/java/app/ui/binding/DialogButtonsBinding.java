@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Eight views, all final. The constructor takes topContainer and bottomContainer first, so its
  * parameter order differs from the field order.
  */
-public abstract class DialogButtonsBinding extends g_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final Button negativeButton;
     public final Button neutralButton;
     public final Button positiveButton;

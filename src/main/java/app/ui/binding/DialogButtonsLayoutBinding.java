@@ -8,11 +8,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogButtonsLayoutBinding extends DialogButtonsBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     private final RelativeLayout rootLayout;
@@ -30,19 +30,19 @@ public class DialogButtonsLayoutBinding extends DialogButtonsBinding {
         viewIdMap.put(2131296604, 8);
     }
 
-    public DialogButtonsLayoutBinding(e_2 bindingComponent, View root) {
+    public DialogButtonsLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots. Indexes 0 to 2 (the root and the two LinearLayouts) are absent from viewIdMap.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 9, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             // Only dirtyFlags decides here, since there is no included child binding.
@@ -53,7 +53,7 @@ public class DialogButtonsLayoutBinding extends DialogButtonsBinding {
         return true;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -61,7 +61,7 @@ public class DialogButtonsLayoutBinding extends DialogButtonsBinding {
         w();
     }
 
-    private DialogButtonsLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogButtonsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Buttons are cast from 7, 5 and 8 in positive, negative, neutral order. Reordering these
         // swaps the button roles.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (ListView) bindings[4], (Button) bindings[7], (Button) bindings[5], (Button) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[3]);

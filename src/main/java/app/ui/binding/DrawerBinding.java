@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Views of the drawer layout. Every field is final and set once, here, from what the subclass
  * passes in.
  */
-public abstract class DrawerBinding extends g_2 {
+public abstract class DrawerBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final ListView drawerList;
     public final DrawerLayout drawerLayout;

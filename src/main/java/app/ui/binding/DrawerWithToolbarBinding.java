@@ -6,34 +6,34 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class DrawerWithToolbarBinding extends DrawerBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private final LinearLayout containerLayout;
     private long dirtyFlags;
 
     static {
-        includedLayouts = new i_2(5);
+        includedLayouts = new IncludedLayouts(5);
         // The 0 wait, 1 is containerLayout's index. The 2 must match the bindings[2] cast to
         // ToolbarBinding in the private constructor.
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{2131493007});
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{2131493007});
         viewIdMap = new SparseIntArray();
         // The values 3 and 4 are the bindings indexes cast to FrameLayout and ListView below.
         viewIdMap.put(2131296443, 3);
         viewIdMap.put(2131296484, 4);
     }
 
-    public DrawerWithToolbarBinding(e_2 bindingComponent, View root) {
+    public DrawerWithToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // An array of 5 covers indexes 0 to 4, and the private constructor reads every one of
         // them.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -41,7 +41,7 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
         i(this.toolbarLayout);
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             // Reports true if this binding's own flags or the toolbar's o() is set.
@@ -55,7 +55,7 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
         return false;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             // Own flags are set before the toolbar's q() and before w() run.
@@ -65,7 +65,7 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
         w();
     }
 
-    private DrawerWithToolbarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerWithToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index layout: 0 DrawerLayout, 1 container LinearLayout, 2 toolbar include, 3
         // FrameLayout, 4 ListView.
         super(bindingComponent, root, 1, (DrawerLayout) bindings[0], (FrameLayout) bindings[3], (ListView) bindings[4], (ToolbarBinding) bindings[2]);

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A frame beneath an included toolbar. Both fields are final and set only by this constructor.
  */
-public abstract class FrameToolbarBinding extends g_2 {
+public abstract class FrameToolbarBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ToolbarBinding toolbarLayout;
 

@@ -5,31 +5,31 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private final LinearLayout containerLayout;
     private long dirtyFlags;
 
     static {
-        includedLayouts = new i_2(3);
+        includedLayouts = new IncludedLayouts(3);
         // The 0 is containerLayout's index in bindings. The 1 must match the bindings[1] cast to
         // ToolbarBinding.
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131493007});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131493007});
         viewIdMap = new SparseIntArray();
         // The value 2 is the bindings index cast to FrameLayout.
         viewIdMap.put(2131296443, 2);
     }
 
-    public FrameToolbarLayoutBinding(e_2 bindingComponent, View root) {
+    public FrameToolbarLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 container LinearLayout, 1 toolbar, 2 frame.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 3, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -37,7 +37,7 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
         i(this.toolbarLayout);
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -51,7 +51,7 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
         return false;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 2;
@@ -60,7 +60,7 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
         w();
     }
 
-    private FrameToolbarLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private FrameToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FrameLayout) bindings[2], (ToolbarBinding) bindings[1]);
         // -1 sets every bit. q() at the end of the constructor sets it to 2.
         this.dirtyFlags = -1;

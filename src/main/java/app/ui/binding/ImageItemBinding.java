@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and label only, both final and set once.
  */
-public abstract class ImageItemBinding extends g_2 {
+public abstract class ImageItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final TextView labelText;
 
@@ -25,11 +25,11 @@ public abstract class ImageItemBinding extends g_2 {
     public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Layout 2131492925 has to inflate to an ImageItemBinding, or this cast throws
         // ClassCastException.
-        return (ImageItemBinding) g_2.p(inflater, 2131492925, root, attachToRoot, component);
+        return (ImageItemBinding) ViewDataBinding.inflateInternal(inflater, 2131492925, root, attachToRoot, component);
     }
 
     public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

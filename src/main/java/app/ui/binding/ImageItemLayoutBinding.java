@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ImageItemLayoutBinding extends ImageItemBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     private final RelativeLayout rootLayout;
@@ -23,19 +23,19 @@ public class ImageItemLayoutBinding extends ImageItemBinding {
         viewIdMap.put(2131296701, 2);
     }
 
-    public ImageItemLayoutBinding(e_2 bindingComponent, View root) {
+    public ImageItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots. Index 0, the root RelativeLayout, is not in viewIdMap.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 3, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -45,7 +45,7 @@ public class ImageItemLayoutBinding extends ImageItemBinding {
         return true;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -53,7 +53,7 @@ public class ImageItemLayoutBinding extends ImageItemBinding {
         w();
     }
 
-    private ImageItemLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ImageItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         // -1 until q() sets it to 1.
         this.dirtyFlags = -1;

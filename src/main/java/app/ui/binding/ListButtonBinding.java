@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A list, a title and one action button. The fields are final and set only by this constructor.
  */
-public abstract class ListButtonBinding extends g_2 {
+public abstract class ListButtonBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ListView listView;
     public final TextView titleText;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ListButtonLayoutBinding extends ListButtonBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     private final LinearLayout rootLayout;
@@ -26,19 +26,19 @@ public class ListButtonLayoutBinding extends ListButtonBinding {
         viewIdMap.put(2131296604, 3);
     }
 
-    public ListButtonLayoutBinding(e_2 bindingComponent, View root) {
+    public ListButtonLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots. Index 0 is the root LinearLayout and is not in viewIdMap.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 4, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -48,7 +48,7 @@ public class ListButtonLayoutBinding extends ListButtonBinding {
         return true;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -56,7 +56,7 @@ public class ListButtonLayoutBinding extends ListButtonBinding {
         w();
     }
 
-    private ListButtonLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ListButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ListView) bindings[2], (Button) bindings[3], (TextView) bindings[1]);
         // -1 until q() sets it to 1.
         this.dirtyFlags = -1;

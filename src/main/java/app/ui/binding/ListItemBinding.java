@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The constructor takes titleText first and subtitleText last, which differs from the field order.
  */
-public abstract class ListItemBinding extends g_2 {
+public abstract class ListItemBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ImageView iconImage;
     public final ListView itemList;

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ListItemLayoutBinding extends ListItemBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     private final LinearLayout rootLayout;
@@ -29,19 +29,19 @@ public class ListItemLayoutBinding extends ListItemBinding {
         viewIdMap.put(2131296604, 5);
     }
 
-    public ListItemLayoutBinding(e_2 bindingComponent, View root) {
+    public ListItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0 root, 1 to 5 from viewIdMap.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 6, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -51,7 +51,7 @@ public class ListItemLayoutBinding extends ListItemBinding {
         return true;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -59,7 +59,7 @@ public class ListItemLayoutBinding extends ListItemBinding {
         w();
     }
 
-    private ListItemLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 4 goes to titleText and index 1 to subtitleText. Swapping them would swap the two
         // texts.
         super(bindingComponent, root, 0, (TextView) bindings[4], (ImageView) bindings[3], (ListView) bindings[2], (Button) bindings[5], (TextView) bindings[1]);

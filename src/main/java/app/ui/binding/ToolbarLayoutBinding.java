@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ToolbarLayoutBinding extends ToolbarBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     private final Toolbar toolbar;
@@ -19,19 +19,19 @@ public class ToolbarLayoutBinding extends ToolbarBinding {
         viewIdMap = null;
     }
 
-    public ToolbarLayoutBinding(e_2 bindingComponent, View root) {
+    public ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 1 slot: index 0, cast to Toolbar below.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 1, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     protected void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public boolean o() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -41,7 +41,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding {
         return true;
     }
 
-    @Override  // androidx.databinding.g_2
+    @Override  // androidx.databinding.ViewDataBinding
     public void q() {
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -49,7 +49,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding {
         w();
     }
 
-    private ToolbarLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // -1 until q() sets it to 1 at the end of construction.
         this.dirtyFlags = -1;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ListButtonBinding;
 
@@ -22,7 +22,7 @@ public class FolderDialogFragment extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ListButtonBinding) g_2.p(getLayoutInflater(), R.layout.list_button, null, false, null);
+        binding = (ListButtonBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.list_button, null, false, null);
         setContentView(binding.getRoot());
         binding.actionButton.setText(R.string.filereception_dir_choose);
         binding.actionButton.setOnClickListener(view -> choose());

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.DrawerWithToolbarBinding;
@@ -29,7 +29,7 @@ public class Main extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DrawerWithToolbarBinding) g_2.p(getLayoutInflater(), R.layout.activity_main, null, false, null);
+        binding = (DrawerWithToolbarBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_main, null, false, null);
         setContentView(binding.getRoot());
         setSupportActionBar((Toolbar) binding.toolbarLayout.getRoot());
 

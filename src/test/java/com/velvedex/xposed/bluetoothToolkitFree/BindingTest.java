@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class BindingTest {
         assertSame(header.getRoot().findViewById(R.id.iconImage), header.iconImage);
         assertSame(header.getRoot().findViewById(R.id.labelText), header.labelText);
 
-        DrawerWithToolbarBinding screen = (DrawerWithToolbarBinding) g_2.p(inflater, R.layout.activity_main, parent, false, null);
+        DrawerWithToolbarBinding screen = (DrawerWithToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, parent, false, null);
         assertTrue(screen.toolbarLayout instanceof ToolbarLayoutBinding);
         assertTrue(screen.toolbarLayout.getRoot() instanceof Toolbar);
         assertSame(screen.contentFrame.getParent(), screen.toolbarLayout.getRoot().getParent());

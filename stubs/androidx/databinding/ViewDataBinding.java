@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class g_2 {
+public abstract class ViewDataBinding {
     private final View root;
-    private g_2 containingBinding;
+    private ViewDataBinding containingBinding;
 
-    protected g_2(Object component, View root, int localFieldCount) {
+    protected ViewDataBinding(Object component, View root, int localFieldCount) {
         this.root = root;
     }
 
@@ -39,14 +39,14 @@ public abstract class g_2 {
     }
 
     /** Runs a child binding's pending bindings. */
-    protected static void i(g_2 child) {
+    protected static void i(ViewDataBinding child) {
         if (child.o()) {
             child.g();
         }
     }
 
     /** Holds a binding of an included layout. */
-    protected void x(g_2 child) {
+    protected void x(ViewDataBinding child) {
         child.containingBinding = this;
     }
 
@@ -56,12 +56,12 @@ public abstract class g_2 {
     }
 
     /** Inflates a layout and returns its binding. */
-    public static g_2 p(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, Object component) {
+    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, Object component) {
         View view = inflater.inflate(layoutId, parent, attach);
         if (attach) {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return DataBinderMapperImpl.getDataBinder((e_2) component, view, layoutId);
+        return DataBinderMapperImpl.getDataBinder((DataBindingComponent) component, view, layoutId);
     }
 
     /**
@@ -69,13 +69,13 @@ public abstract class g_2 {
      * "binding_N" at N, a view whose id viewIdMap holds at the mapped index, and the binding of a
      * layout that includes name inside a view at that include's index.
      */
-    protected static Object[] t(e_2 component, View root, int count, i_2 includes, SparseIntArray viewIdMap) {
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int count, IncludedLayouts includes, SparseIntArray viewIdMap) {
         Object[] bindings = new Object[count];
         mapBindings(component, root, bindings, includes, viewIdMap, true);
         return bindings;
     }
 
-    private static void mapBindings(e_2 component, View view, Object[] bindings, i_2 includes, SparseIntArray viewIdMap, boolean isRoot) {
+    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewIdMap, boolean isRoot) {
         Object tag = view.getTag();
         int index = -1;
         if (isRoot) {
@@ -100,7 +100,7 @@ public abstract class g_2 {
         }
     }
 
-    private static boolean bindInclude(e_2 component, View child, Object[] bindings, i_2 includes, int parentIndex) {
+    private static boolean bindInclude(DataBindingComponent component, View child, Object[] bindings, IncludedLayouts includes, int parentIndex) {
         Object tag = child.getTag();
         String[] layouts = includes.layouts[parentIndex];
         if (layouts == null || !(tag instanceof String) || !((String) tag).startsWith("layout/")) {
@@ -117,18 +117,18 @@ public abstract class g_2 {
     }
 
     /** The layouts included inside the views of a binding, by the index of the view. */
-    public static class i_2 {
+    public static class IncludedLayouts {
         final String[][] layouts;
         final int[][] indexes;
         final int[][] layoutIds;
 
-        public i_2(int count) {
+        public IncludedLayouts(int count) {
             layouts = new String[count][];
             indexes = new int[count][];
             layoutIds = new int[count][];
         }
 
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;

@@ -2,10 +2,10 @@
 // default component that the bindings ask for.
 package androidx.databinding;
 
-public class f_2 {
-    private static e_2 defaultComponent;
+public class DataBindingUtil {
+    private static DataBindingComponent defaultComponent;
 
-    public static e_2 d() {
+    public static DataBindingComponent getDefaultComponent() {
         return defaultComponent;
     }
 }
