@@ -21,27 +21,27 @@ public abstract class ViewDataBinding {
     }
 
     /** Executes the pending bindings. */
-    protected abstract void g();
+    protected abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean o();
+    public abstract boolean hasPendingBindings();
 
     /** Marks every binding pending and requests a rebind. */
-    public abstract void q();
+    public abstract void invalidateAll();
 
     /** Requests a rebind: a contained binding asks its container, any other runs its own. */
-    protected void w() {
+    protected void requestRebind() {
         if (containingBinding != null) {
-            containingBinding.w();
-        } else if (o()) {
-            g();
+            containingBinding.requestRebind();
+        } else if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Runs a child binding's pending bindings. */
     protected static void i(ViewDataBinding child) {
-        if (child.o()) {
-            child.g();
+        if (child.hasPendingBindings()) {
+            child.executeBindings();
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Tags the root with its binding. */
-    protected void y(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 

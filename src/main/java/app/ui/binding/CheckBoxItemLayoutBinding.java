@@ -33,14 +33,14 @@ public class CheckBoxItemLayoutBinding extends CheckBoxItemBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -50,22 +50,22 @@ public class CheckBoxItemLayoutBinding extends CheckBoxItemBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     private CheckBoxItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The CheckBox comes from index 3 and the divider from index 1. These must follow
         // viewIdMap.
         super(bindingComponent, root, 0, (CheckBox) bindings[3], (View) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
-        // -1 until q() sets it to 1.
+        // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 }

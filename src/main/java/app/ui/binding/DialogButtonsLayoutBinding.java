@@ -36,14 +36,14 @@ public class DialogButtonsLayoutBinding extends DialogButtonsBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only dirtyFlags decides here, since there is no included child binding.
             if (this.dirtyFlags == 0) {
@@ -54,25 +54,25 @@ public class DialogButtonsLayoutBinding extends DialogButtonsBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     private DialogButtonsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Buttons are cast from 7, 5 and 8 in positive, negative, neutral order. Reordering these
         // swaps the button roles.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (ListView) bindings[4], (Button) bindings[7], (Button) bindings[5], (Button) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[3]);
-        // -1 until q() sets it to 1 at the end of construction.
+        // -1 until invalidateAll() sets it to 1 at the end of construction.
         this.dirtyFlags = -1;
         // Only the views at indexes 0 to 2 get their tag cleared.
         this.topContainer.setTag(null);
         this.bottomContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -34,7 +34,7 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -42,41 +42,44 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports true if this binding's own flags or the toolbar's o() is set.
+            // Reports true if this binding's own flags or the toolbar's hasPendingBindings() is
+            // set.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarLayout.o()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Own flags are set before the toolbar's q() and before w() run.
+            // Own flags are set before the toolbar's invalidateAll() and before requestRebind()
+            // run.
             this.dirtyFlags = 2;
         }
-        this.toolbarLayout.q();
-        w();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     private DrawerWithToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index layout: 0 DrawerLayout, 1 container LinearLayout, 2 toolbar include, 3
         // FrameLayout, 4 ListView.
         super(bindingComponent, root, 1, (DrawerLayout) bindings[0], (FrameLayout) bindings[3], (ListView) bindings[4], (ToolbarBinding) bindings[2]);
-        // -1 sets all 64 bits. The q() call at the end replaces it with 2.
+        // -1 sets all 64 bits. The invalidateAll() call at the end replaces it with 2.
         this.dirtyFlags = -1;
         this.drawerLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
         this.containerLayout.setTag(null);
-        // x(toolbarLayout) comes before q(), which in turn calls toolbarLayout.q().
+        // x(toolbarLayout) comes before invalidateAll(), which in turn calls
+        // toolbarLayout.invalidateAll().
         x(this.toolbarLayout);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 }

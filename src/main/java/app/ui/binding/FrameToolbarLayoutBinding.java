@@ -30,7 +30,7 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -38,36 +38,36 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        // Dirty if this binding's flags or the included toolbar's o() is set.
-        if (this.toolbarLayout.o()) {
+        // Dirty if this binding's flags or the included toolbar's hasPendingBindings() is set.
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.toolbarLayout.q();
-        w();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     private FrameToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FrameLayout) bindings[2], (ToolbarBinding) bindings[1]);
-        // -1 sets every bit. q() at the end of the constructor sets it to 2.
+        // -1 sets every bit. invalidateAll() at the end of the constructor sets it to 2.
         this.dirtyFlags = -1;
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         x(this.toolbarLayout);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 }

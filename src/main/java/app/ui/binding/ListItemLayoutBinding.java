@@ -35,14 +35,14 @@ public class ListItemLayoutBinding extends ListItemBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -52,22 +52,22 @@ public class ListItemLayoutBinding extends ListItemBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     private ListItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 4 goes to titleText and index 1 to subtitleText. Swapping them would swap the two
         // texts.
         super(bindingComponent, root, 0, (TextView) bindings[4], (ImageView) bindings[3], (ListView) bindings[2], (Button) bindings[5], (TextView) bindings[1]);
-        // -1 until q() sets it to 1.
+        // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 }
