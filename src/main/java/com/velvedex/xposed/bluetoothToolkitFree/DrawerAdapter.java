@@ -79,13 +79,14 @@ class DrawerAdapter extends BaseAdapter {
             holder = (DrawerItemViewHolder) view.getTag();
         }
 
-        // A recycled row keeps whatever was visible, enabled or checked for its previous item. All
-        // four parts are hidden, enabled and unchecked first, and only the ones the current item
-        // needs are shown again. A divider has no title or icon, so only its line ends up visible.
+        // A recycled row keeps whatever was visible for its previous item. All four parts are
+        // hidden first, and only the ones the current item needs are shown again. A divider has no
+        // title or icon, so only its line ends up visible.
         holder.title.setVisibility(View.GONE);
         holder.icon.setVisibility(View.GONE);
         holder.checkBox.setVisibility(View.GONE);
         holder.divider.setVisibility(View.GONE);
+        // It keeps its enabled and checked state too, so those are reset as well.
         holder.title.setEnabled(true);
         holder.icon.setEnabled(true);
         holder.checkBox.setChecked(false);
