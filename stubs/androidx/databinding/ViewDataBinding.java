@@ -39,14 +39,14 @@ public abstract class ViewDataBinding {
     }
 
     /** Runs a child binding's pending bindings. */
-    protected static void i(ViewDataBinding child) {
+    protected static void executeBindingsOn(ViewDataBinding child) {
         if (child.hasPendingBindings()) {
             child.executeBindings();
         }
     }
 
     /** Holds a binding of an included layout. */
-    protected void x(ViewDataBinding child) {
+    protected void setContainedBinding(ViewDataBinding child) {
         child.containingBinding = this;
     }
 

@@ -38,7 +38,7 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        i(this.toolbarLayout);
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -76,9 +76,9 @@ public class DrawerWithToolbarBinding extends DrawerBinding {
         this.drawerLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
         this.containerLayout.setTag(null);
-        // x(toolbarLayout) comes before invalidateAll(), which in turn calls
+        // setContainedBinding(toolbarLayout) comes before invalidateAll(), which in turn calls
         // toolbarLayout.invalidateAll().
-        x(this.toolbarLayout);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        i(this.toolbarLayout);
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -66,7 +66,7 @@ public class FrameToolbarLayoutBinding extends FrameToolbarBinding {
         this.dirtyFlags = -1;
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
-        x(this.toolbarLayout);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
